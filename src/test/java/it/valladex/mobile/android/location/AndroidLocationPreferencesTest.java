@@ -5,7 +5,6 @@ import android.location.Criteria;
 import it.valladex.mobile.location.LocationPreferencesSupportTestSupport;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 
 import static org.hamcrest.CoreMatchers.is;
@@ -26,7 +25,6 @@ public class AndroidLocationPreferencesTest extends LocationPreferencesSupportTe
      * With no stored preference, paid location services count as disabled, so cost must not be
      * allowed.
      */
-    @Ignore
     @Test
     public void mustNotAllowCostsByDefault()
     {
@@ -39,7 +37,6 @@ public class AndroidLocationPreferencesTest extends LocationPreferencesSupportTe
         assertThat(criteria.isSpeedRequired(),    is(false));
     }
 
-    @Ignore
     @Test
     public void mustNotAllowCostsWhenPaidLocationServicesAreDisabled()
     {
@@ -54,7 +51,6 @@ public class AndroidLocationPreferencesTest extends LocationPreferencesSupportTe
         assertThat(criteria.isSpeedRequired(),    is(false));
     }
 
-    @Ignore
     @Test
     public void mustAllowCostsWhenPaidLocationServicesAreEnsabled()
     {
