@@ -76,7 +76,7 @@ public class AndroidFileSystemTest
       throws Exception
     {
         final String name = "name";
-        fixture.openFileInput(name);
+        fixture.openFileInput(name).close();
         // Only getPackageName may touch the context; any other call fails
         // verifyNoMoreInteractions.
         verify(context).getPackageName();
@@ -88,7 +88,7 @@ public class AndroidFileSystemTest
       throws Exception
     {
         final String name = "name";
-        fixture.openFileOutput(name);
+        fixture.openFileOutput(name).close();
         verify(context).getPackageName();
         verifyNoMoreInteractions(context);
     }
