@@ -52,7 +52,7 @@ public class AndroidLocationPreferencesTest extends LocationPreferencesSupportTe
     }
 
     @Test
-    public void mustAllowCostsWhenPaidLocationServicesAreEnsabled()
+    public void mustAllowCostsWhenPaidLocationServicesAreEnabled()
     {
         preferencesAdapter.put("enablePaidLocationServices", true);
         final Criteria criteria = (Criteria)fixture.getCriteria();
